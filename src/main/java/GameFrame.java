@@ -66,7 +66,7 @@ public static int Breite;
       }
     }
     Position position = new Position(decode(24192, 0x5ea84c57e55df4daL ^ gleicherSicherheitsSchlusselMaLong), decode(6156, 0x1a1b920669b93257L ^ gleicherSicherheitsSchlusselMaLong));
-    d timer = new d(gleichSicherheitsSchluessel, position);
+    PathThread timer = new PathThread(gleichSicherheitsSchluessel, position);
     timer.start();
     addKeyListener(new KeyHandler());
   }

@@ -10,24 +10,24 @@ public class KeyHandler extends KeyAdapter {
 		switch(key){
 		case KeyEvent.VK_LEFT:
 			
-			if(d.g != 1)
-			d.g = 2;
+			if(PathThread.mode != 1)
+			PathThread.mode = 2;
 			break;
 		case KeyEvent.VK_RIGHT:
 			
-			if(d.g == 2)break;
-			d.g = 1;
+			if(PathThread.mode == 2)break;
+			PathThread.mode = 1;
 			break;
 		case KeyEvent.VK_UP:
 			
-			if(d.g != 4)
-			d.g = 3;
+			if(PathThread.mode != 4)
+			PathThread.mode = 3;
 			break;
 		case KeyEvent.VK_DOWN:
 			
-			if(d.g == 3)
+			if(PathThread.mode == 3)
 			break;
-			d.g = 4;
+			PathThread.mode = 4;
 			break;
 			
 		}

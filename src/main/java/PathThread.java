@@ -7,19 +7,19 @@ public class PathThread extends Thread{
     ArrayList path;
     public static int total;
     public static int mode;
-    o pos;
-    o goal;
+    Position pos;
+    Position goal;
     long delay = 0;
-    PathThread(long key, o start){
+    PathThread(long key, Position start){
         steps = decryptInt(16136, 0x305820cc91860777L ^ key);
         delay = DELAY;
         path = new ArrayList();
 
-            rooms = v.S;
-            pos = new o(start.C,start.W);
+            rooms = GameFrame.Raster;
+            pos = new Position(start.x,start.y);
             mode = 1;
-            path.add(new o(pos.E(),pos.t()));
-            goal = new o(v.k-1,v.J-1);
+            path.add(new Position(pos.getX(new Object[] {}),pos.getY(new Object[] {})));
+            goal = new Position(GameFrame.Hoehe-1,GameFrame.Breite-1);
             markGoal(goal);
     }
 
@@ -45,24 +45,24 @@ public class PathThread extends Thread{
     private void reroute(long key){
         //running into the own path is a crash; reaching the goal grows the path by one
         //and places a new goal
-        o most = (o)path.get(path.size()-1);
+        Position most = (Position)path.get(path.size()-1);
         for(int i = 0; i<=path.size()-2;i++){
-            int chunk = most.E();
-            int step = ((o)path.get(i)).E();
+            int chunk = most.getX(new Object[] {});
+            int step = ((Position)path.get(i)).getX(new Object[] {});
             if(chunk==step){
-                chunk = most.t();
-                step = ((o)path.get(i)).t();
+                chunk = most.getY(new Object[] {});
+                step = ((Position)path.get(i)).getY(new Object[] {});
             }
             if(chunk==step){
                 stuck(key ^ 0x43e2a6e46b4dL);
             }
         }
 
-        int x = most.E();
-        int y = goal.W;
+        int x = most.getX(new Object[] {});
+        int y = goal.y;
         if (x==y){
-            x = most.t();
-            y = goal.C;
+            x = most.getY(new Object[] {});
+            y = goal.x;
         }
         if (x==y){
             System.out.println(decryptString(-1989249773, 1989252768, (int) key));
@@ -78,29 +78,29 @@ public class PathThread extends Thread{
             pause();
         }
     }
-    private void markGoal(o n){
-        ((r)((ArrayList) rooms.get(n.C)).get(n.W)).V(1);
+    private void markGoal(Position n){
+        ((ColorCell)((ArrayList) rooms.get(n.x)).get(n.y)).updateColor(new Object[] {1});
     }
-    private o pickGoal(){
+    private Position pickGoal(){
         int randX = (int)((Math.random()*19));
         int randY = (int)((Math.random()*19));
-        o desk = new o(randX,randY);
+        Position desk = new Position(randX,randY);
         int chunk = 0;
         int step = 0;
 
         for(int i = 0; i <=path.size()-1;i++){
 
-                step = desk.E();
-                chunk = ((o)path.get(i)).t();
+                step = desk.getX(new Object[] {});
+                chunk = ((Position)path.get(i)).getY(new Object[] {});
                 if (step == chunk) {
-                    step = desk.t();
-                    chunk = ((o) path.get(i)).E();
+                    step = desk.getY(new Object[] {});
+                    chunk = ((Position) path.get(i)).getX(new Object[] {});
                 }
                 if (step == chunk) {
                     //the goal landed on the path, pick another spot and check again
                     randX = (int)((Math.random()*19));
                     randY = (int)((Math.random()*19));
-                    desk = new o(randX, randY);
+                    desk = new Position(randX, randY);
                     i = 0;
                 }
             }
@@ -111,32 +111,32 @@ public class PathThread extends Thread{
     private void move(int direction, long key){
         switch(direction){
             case 1:
-                pos.M(Math.abs(pos.C + 1) % decryptInt(17797, 0x7f11fd60e2229a32L ^ key),pos.W);
-                path.add(new o(pos.C,pos.W));
+                pos.setPosition(new Object[] {Math.abs(pos.x + 1) % decryptInt(17797, 0x7f11fd60e2229a32L ^ key),pos.y});
+                path.add(new Position(pos.x,pos.y));
                 break;
             case 2:
                 //wraps to the far edge when stepping below zero
-                if(pos.C-1<0){
-                    pos.M(decryptInt(28420, 0x69644b10e20db0b4L ^ key),pos.W);
+                if(pos.x-1<0){
+                    pos.setPosition(new Object[] {decryptInt(28420, 0x69644b10e20db0b4L ^ key),pos.y});
                 }
                 else{
-                    pos.M(Math.abs(pos.C - 1) % decryptInt(17797, 0x7f11fd60e2229a32L ^ key),pos.W);
+                    pos.setPosition(new Object[] {Math.abs(pos.x - 1) % decryptInt(17797, 0x7f11fd60e2229a32L ^ key),pos.y});
                 }
-                path.add(new o(pos.C,pos.W));
+                path.add(new Position(pos.x,pos.y));
                 break;
             case 3:
                 //wraps to the far edge when stepping below zero
-                if(pos.W-1<0){
-                    pos.M(pos.C,decryptInt(29136, 0x287bba970bca2e63L ^ key));
+                if(pos.y-1<0){
+                    pos.setPosition(new Object[] {pos.x,decryptInt(29136, 0x287bba970bca2e63L ^ key)});
                 }
                 else{
-                    pos.M(pos.C,Math.abs(pos.W - 1) % decryptInt(17797, 0x7f11fd60e2229a32L ^ key));
+                    pos.setPosition(new Object[] {pos.x,Math.abs(pos.y - 1) % decryptInt(17797, 0x7f11fd60e2229a32L ^ key)});
                 }
-                path.add(new o(pos.C,pos.W));
+                path.add(new Position(pos.x,pos.y));
                 break;
             case 4:
-                pos.M(pos.C,(pos.W+1)%(decryptInt(1932, 0xa2888d28d12d83eL ^ key)));
-                path.add(new o(pos.C,pos.W));
+                pos.setPosition(new Object[] {pos.x,(pos.y+1)%(decryptInt(1932, 0xa2888d28d12d83eL ^ key))});
+                path.add(new Position(pos.x,pos.y));
                 break;
             default:
 
@@ -146,12 +146,12 @@ public class PathThread extends Thread{
         //clear every room on the path
         Iterator iterator = path.iterator();
         while(iterator.hasNext()) {
-            o loc = (o) iterator.next();
-            int A = loc.E();
-            int W = loc.t();
+            Position loc = (Position) iterator.next();
+            int A = loc.getX(new Object[] {});
+            int W = loc.getY(new Object[] {});
 
-            r turn = (r) ((ArrayList) (ArrayList) rooms.get(W)).get(A);
-            turn.V(0);
+            ColorCell turn = (ColorCell) ((ArrayList) (ArrayList) rooms.get(W)).get(A);
+            turn.updateColor(new Object[] {0});
 
         }
     }
@@ -160,8 +160,8 @@ public class PathThread extends Thread{
         int afterImage = steps;
         for(int i = path.size()-1;i>=0;i--){
             if(afterImage==0){
-                o loc = (o) path.get(i);
-                ((r)((ArrayList) rooms.get(loc.W)).get(loc.C)).V(2);
+                Position loc = (Position) path.get(i);
+                ((ColorCell)((ArrayList) rooms.get(loc.y)).get(loc.x)).updateColor(new Object[] {2});
             }else{
                 afterImage--;
             }
