@@ -14,14 +14,14 @@ public static int Breite;
     long key = 126121407655402L;
     long[] values = new long[4];
     int slot = 0;
-    String value = "";
+    String value = "^\250J\205\314\205\305\337\032\033\224\324@a\003R";
     int count = value.length();
 	int start = 0;
 	int part = 0;
     while (true) {
     	int end = start;
         start += 8;
-        byte[] data = value.substring(end, start).getBytes((""));
+        byte[] data = value.substring(end, start).getBytes(("ISO-8859-1"));
         values[slot++] =
           ((0xffL & data[0]) << 56 | (0xffL & data[1]) << 48 |
            (0xffL & data[2]) << 40 | (0xffL & data[3]) << 32 |
@@ -30,7 +30,7 @@ public static int Breite;
         if (start < count);
         else if (part++ == 0) {
           // the encoded values continue in a second string
-          value = "";
+          value = "\022\223\214\317\234a\324UTk\261>\033\261\225\275";
           count = value.length();
           start = 0;
         }

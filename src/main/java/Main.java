@@ -21,20 +21,20 @@ public class Main {
 		long key = 131121671489065L;
 		long[] values = new long[2];
 		int slot = 0;
-		String value = "";
+		String value = "\037V\256\334\342\217r\020\025\367\212\2661j?\363";
 		int dataLength = value.length();
 		int textOffset = 0;
 		while (true){
 			int start = textOffset;
 			textOffset+=8;
-			byte[] data = value.substring(start, textOffset).getBytes((""));
+			byte[] data = value.substring(start, textOffset).getBytes(("ISO-8859-1"));
 			values[slot++] = ((0xffL & data[0]) << 56 | (0xffL & data[1]) << 48 | (0xffL & data[2]) << 40 |
 					(0xffL & data[3]) << 32 | (0xffL & data[4]) << 24 | (0xffL & data[5]) << 16 |
 					(0xffL & data[6]) << 8 | (0xffL & data[7])) ^ key;
 			if (textOffset < dataLength);
 			else break;
 		}
-		char[] chars = "".toCharArray();
+		char[] chars = "\035\006\177\005".toCharArray();
 		int strLength = chars.length;
 		int i = 0;
 		do {

@@ -190,7 +190,7 @@ public class PathThread extends Thread{
             //strings are packed as length-prefixed chunks, each masked with a 7-value key
             String[] strings = new String[2];
             int count = 0;
-            String packed = "";
+            String packed = "(\264\237\201\027\336\006\002\362\306{\376\240";
             int packedLength = packed.length();
             char chunkLength = '\u0006';
             int at = -1;
@@ -230,12 +230,12 @@ public class PathThread extends Thread{
             long keyMask = 64928640703871L;
             long[] values = new long[5];
             int index = 0;
-            String packedKeys = "";
+            String packedKeys = "({\3118\026n\311\015\012(\373}\220\266?Q0X\024\211t\216\207\306";
             int keysLength = packedKeys.length();
             int offset = 0;
             boolean last = false;
             while (true) {
-                byte[] bytes = packedKeys.substring(offset, offset + 8).getBytes("");
+                byte[] bytes = packedKeys.substring(offset, offset + 8).getBytes("ISO-8859-1");
                 offset += 8;
                 long value = (bytes[0] & 0xffL) << 56 | (bytes[1] & 0xffL) << 48 | (bytes[2] & 0xffL) << 40
                         | (bytes[3] & 0xffL) << 32 | (bytes[4] & 0xffL) << 24 | (bytes[5] & 0xffL) << 16
@@ -245,7 +245,7 @@ public class PathThread extends Thread{
                     if (last) {
                         break;
                     }
-                    packedKeys = "";
+                    packedKeys = "id8\277\377\251W\332\177\021\216\317\377\206}]";
                     keysLength = packedKeys.length();
                     offset = 0;
                     last = true;
