@@ -101,7 +101,7 @@ public class PathThread extends Thread{
                     randX = (int)((Math.random()*19));
                     randY = (int)((Math.random()*19));
                     desk = new Position(randX, randY);
-                    i = 0;
+                    i = -1;
                 }
             }
 
