@@ -3,7 +3,7 @@ import java.util.Iterator;
 
 public class PathThread extends Thread{
     int steps;
-    ArrayList rooms = new ArrayList();
+    ArrayList raster = new ArrayList();
     ArrayList path;
     public static int total;
     public static int mode;
@@ -15,7 +15,7 @@ public class PathThread extends Thread{
         delay = DELAY;
         path = new ArrayList();
 
-            rooms = GameFrame.Raster;
+            raster = GameFrame.Raster;
             pos = new Position(start.x,start.y);
             mode = 1;
             path.add(new Position(pos.getX(new Object[] {}),pos.getY(new Object[] {})));
@@ -27,9 +27,9 @@ public class PathThread extends Thread{
         long key = 99586969185243L;
         while(true){
             move(mode, key ^ 0x123098d851d8L);
-            reroute(key ^ 0x329c6c820718L);
-            clearAll();
-            render();
+            checkHead(key ^ 0x329c6c820718L);
+            paintPath();
+            trimPath();
             pause();
 
         }
@@ -42,7 +42,7 @@ public class PathThread extends Thread{
         }
     }
 
-    private void reroute(long key){
+    private void checkHead(long key){
         //running into the own path is a crash; reaching the goal grows the path by one
         //and places a new goal
         Position most = (Position)path.get(path.size()-1);
@@ -79,7 +79,7 @@ public class PathThread extends Thread{
         }
     }
     private void markGoal(Position n){
-        ((ColorCell)((ArrayList) rooms.get(n.x)).get(n.y)).updateColor(new Object[] {1});
+        ((ColorCell)((ArrayList) raster.get(n.x)).get(n.y)).updateColor(new Object[] {1});
     }
     private Position pickGoal(){
         int randX = (int)((Math.random()*19));
@@ -142,26 +142,26 @@ public class PathThread extends Thread{
 
         }
     }
-    private void clearAll(){
-        //clear every room on the path
+    private void paintPath(){
+        //paint every cell on the path dark
         Iterator iterator = path.iterator();
         while(iterator.hasNext()) {
             Position loc = (Position) iterator.next();
             int A = loc.getX(new Object[] {});
             int W = loc.getY(new Object[] {});
 
-            ColorCell turn = (ColorCell) ((ArrayList) (ArrayList) rooms.get(W)).get(A);
+            ColorCell turn = (ColorCell) ((ArrayList) (ArrayList) raster.get(W)).get(A);
             turn.updateColor(new Object[] {0});
 
         }
     }
-    private void render(){
+    private void trimPath(){
         //the newest `steps` cells stay, older cells are wiped and then dropped from the path
         int afterImage = steps;
         for(int i = path.size()-1;i>=0;i--){
             if(afterImage==0){
                 Position loc = (Position) path.get(i);
-                ((ColorCell)((ArrayList) rooms.get(loc.y)).get(loc.x)).updateColor(new Object[] {2});
+                ((ColorCell)((ArrayList) raster.get(loc.y)).get(loc.x)).updateColor(new Object[] {2});
             }else{
                 afterImage--;
             }
