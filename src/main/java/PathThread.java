@@ -82,8 +82,8 @@ public class PathThread extends Thread{
         ((ColorCell)((ArrayList) raster.get(n.x)).get(n.y)).updateColor(new Object[] {1});
     }
     private Position pickGoal(){
-        int randX = (int)((Math.random()*19));
-        int randY = (int)((Math.random()*19));
+        int randX = (int)(Math.random()*GameFrame.Hoehe);
+        int randY = (int)(Math.random()*GameFrame.Breite);
         Position desk = new Position(randX,randY);
         int chunk = 0;
         int step = 0;
@@ -98,8 +98,8 @@ public class PathThread extends Thread{
                 }
                 if (step == chunk) {
                     //the goal landed on the path, pick another spot and check again
-                    randX = (int)((Math.random()*19));
-                    randY = (int)((Math.random()*19));
+                    randX = (int)(Math.random()*GameFrame.Hoehe);
+                    randY = (int)(Math.random()*GameFrame.Breite);
                     desk = new Position(randX, randY);
                     i = -1;
                 }
