@@ -147,11 +147,11 @@ public class PathThread extends Thread{
         Iterator iterator = path.iterator();
         while(iterator.hasNext()) {
             Position loc = (Position) iterator.next();
-            int A = loc.getX(new Object[] {});
-            int W = loc.getY(new Object[] {});
+            int x = loc.getX(new Object[] {});
+            int y = loc.getY(new Object[] {});
 
-            ColorCell turn = (ColorCell) ((ArrayList) (ArrayList) raster.get(W)).get(A);
-            turn.updateColor(new Object[] {0});
+            ColorCell cell = (ColorCell) ((ArrayList) raster.get(y)).get(x);
+            cell.updateColor(new Object[] {0});
 
         }
     }
