@@ -47,9 +47,9 @@ public static int Breite;
     }
   }
   
-  public GameFrame(long key, int keyyy) {
-    long gleichSicherheitsSchluessel = (key << 32 | (long)keyyy << 32 >>> 32) ^ 0x7b2e41f3812bL;
-    long gleicherSicherheitsSchlusselMaLong = key << 32 | (long)keyyy << 32 >>> 32;
+  public GameFrame(long keyHigh, int keyLow) {
+    long pathKey = (keyHigh << 32 | (long)keyLow << 32 >>> 32) ^ 0x7b2e41f3812bL;
+    long frameKey = keyHigh << 32 | (long)keyLow << 32 >>> 32;
     Raster = new ArrayList();
     for (int r = 0; r < Hoehe; r++){
     ArrayList<ColorCell> row = new ArrayList();
@@ -59,14 +59,14 @@ public static int Breite;
     Raster.add(row);
     }
     
-    getContentPane().setLayout(new GridLayout(decode(3835, 0x546bb7ec3269a4a2L ^ gleicherSicherheitsSchlusselMaLong), decode(3835, 0x546bb7ec3269a4a2L ^ gleicherSicherheitsSchlusselMaLong)));  
+    getContentPane().setLayout(new GridLayout(decode(3835, 0x546bb7ec3269a4a2L ^ frameKey), decode(3835, 0x546bb7ec3269a4a2L ^ frameKey)));  
     for(int t = 0 ; t < Hoehe ; t++){
       for(int u = 0 ; u < Breite ; u++){
         getContentPane().add(((ColorCell)((ArrayList) GameFrame.Raster.get(t)).get(u)).panel);
       }
     }
-    Position position = new Position(decode(24192, 0x5ea84c57e55df4daL ^ gleicherSicherheitsSchlusselMaLong), decode(6156, 0x1a1b920669b93257L ^ gleicherSicherheitsSchlusselMaLong));
-    PathThread timer = new PathThread(gleichSicherheitsSchluessel, position);
+    Position position = new Position(decode(24192, 0x5ea84c57e55df4daL ^ frameKey), decode(6156, 0x1a1b920669b93257L ^ frameKey));
+    PathThread timer = new PathThread(pathKey, position);
     timer.start();
     addKeyListener(new KeyHandler());
   }
