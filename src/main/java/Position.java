@@ -10,10 +10,8 @@ public class Position{
   }
   
   public void setPosition(Object[] var){
-      int xx = ((int)var[0]);
-      int yy = ((int)var[1]);
-    x=xx;
-    y=yy;
+    x=(int)var[0];
+    y=(int)var[1];
   }
   
   public int getX(Object[] varArry){
