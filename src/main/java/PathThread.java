@@ -45,12 +45,12 @@ public class PathThread extends Thread{
     private void checkHead(long key){
         //running into the own path is a crash; reaching the goal grows the path by one
         //and places a new goal
-        Position most = (Position)path.get(path.size()-1);
+        Position head = (Position)path.get(path.size()-1);
         for(int i = 0; i<=path.size()-2;i++){
-            int chunk = most.getX(new Object[] {});
+            int chunk = head.getX(new Object[] {});
             int step = ((Position)path.get(i)).getX(new Object[] {});
             if(chunk==step){
-                chunk = most.getY(new Object[] {});
+                chunk = head.getY(new Object[] {});
                 step = ((Position)path.get(i)).getY(new Object[] {});
             }
             if(chunk==step){
@@ -58,10 +58,10 @@ public class PathThread extends Thread{
             }
         }
 
-        int x = most.getX(new Object[] {});
+        int x = head.getX(new Object[] {});
         int y = goal.y;
         if (x==y){
-            x = most.getY(new Object[] {});
+            x = head.getY(new Object[] {});
             y = goal.x;
         }
         if (x==y){
@@ -84,28 +84,28 @@ public class PathThread extends Thread{
     private Position pickGoal(){
         int randX = (int)(Math.random()*GameFrame.Hoehe);
         int randY = (int)(Math.random()*GameFrame.Breite);
-        Position desk = new Position(randX,randY);
+        Position spot = new Position(randX,randY);
         int chunk = 0;
         int step = 0;
 
         for(int i = 0; i <=path.size()-1;i++){
 
-                step = desk.getX(new Object[] {});
+                step = spot.getX(new Object[] {});
                 chunk = ((Position)path.get(i)).getY(new Object[] {});
                 if (step == chunk) {
-                    step = desk.getY(new Object[] {});
+                    step = spot.getY(new Object[] {});
                     chunk = ((Position) path.get(i)).getX(new Object[] {});
                 }
                 if (step == chunk) {
                     //the goal landed on the path, pick another spot and check again
                     randX = (int)(Math.random()*GameFrame.Hoehe);
                     randY = (int)(Math.random()*GameFrame.Breite);
-                    desk = new Position(randX, randY);
+                    spot = new Position(randX, randY);
                     i = -1;
                 }
             }
 
-        return desk;
+        return spot;
 
     }
     private void move(int direction, long key){
