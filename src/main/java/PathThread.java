@@ -260,9 +260,9 @@ public class PathThread extends Thread{
     }
 
     private static String decryptString (int salt, int k0, int k1) {
-            int verim = (salt ^ k1 ^ 22992) & 65535;
-            if (decoded[verim] == null) {
-                    char[] data = encoded[verim].toCharArray();
+            int slot = (salt ^ k1 ^ 22992) & 65535;
+            if (decoded[slot] == null) {
+                    char[] data = encoded[slot].toCharArray();
                     int r0 = 0;
                     switch (data[0] & 255) {
 
@@ -799,9 +799,9 @@ public class PathThread extends Thread{
                                     t1 = ((t1 << 5 | t1 >>> 3) ^ data[n]) & 255;
                             }
                     }
-                    decoded[verim] = new String(data).intern();
+                    decoded[slot] = new String(data).intern();
             }
-            return decoded[verim];
+            return decoded[slot];
     }
 
     private static int decryptInt (int salt, long itt) {
