@@ -804,10 +804,10 @@ public class PathThread extends Thread{
             return decoded[slot];
     }
 
-    private static int decryptInt (int salt, long itt) {
-            int i = salt ^ (int)( itt & 32767 ) ^ 9648;
+    private static int decryptInt (int salt, long key) {
+            int i = salt ^ (int)( key & 32767 ) ^ 9648;
             if (cache[i] == null) {
-                    cache[i] = (int)(keys[i] ^ itt);
+                    cache[i] = (int)(keys[i] ^ key);
             }
             return cache[i];
     }
